@@ -27,7 +27,6 @@ public class Example {
         player.getInventory().setItem(0, item);
         for (int slot = 0; slot < 2; slot++) {
             enchant.onItemHeld(new PlayerItemHeldEvent(player, slot));
-            player.getInventory().setHeldItemSlot(slot);
             PotionEffect effect = player.getPotionEffect(PotionEffectType.NIGHT_VISION);
             System.out.println("slot " + slot + ": " + (effect == null ? "none" : "Night Vision " + (effect.getAmplifier() + 1)));
         }

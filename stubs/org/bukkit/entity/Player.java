@@ -9,12 +9,12 @@ import org.bukkit.potion.*;
 
 public class Player extends HumanEntity {
     private final PlayerInventory inventory = new PlayerInventory();
-    private final Map<String, FixedMetadataValue> metadata = new HashMap<>();
+    private final Set<String> metadata = new HashSet<>();
     private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
 
     public PlayerInventory getInventory() { return inventory; }
-    public boolean hasMetadata(String key) { return metadata.containsKey(key); }
-    public void setMetadata(String key, FixedMetadataValue value) { metadata.put(key, value); }
+    public boolean hasMetadata(String key) { return metadata.contains(key); }
+    public void setMetadata(String key, FixedMetadataValue value) { metadata.add(key); }
     public void removeMetadata(String key, Plugin owner) { metadata.remove(key); }
     public void addPotionEffect(PotionEffect effect) { effects.put(effect.getType(), effect); }
     public void removePotionEffect(PotionEffectType type) { effects.remove(type); }

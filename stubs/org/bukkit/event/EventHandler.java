@@ -1,7 +1,4 @@
 // Stand-in for Bukkit's EventHandler.
 package org.bukkit.event;
 
-import java.lang.annotation.*;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler { boolean ignoreCancelled() default false; }

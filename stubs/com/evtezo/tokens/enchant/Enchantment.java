@@ -1,4 +1,4 @@
-// Stand-in for the host plugin's enchant base; keeps what load() gives for the host.
+// Stand-in for the host plugin's enchant base.
 package com.evtezo.tokens.enchant;
 
 import com.evtezo.tokens.utils.FileSystem;
@@ -10,10 +10,8 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class Enchantment {
     protected Plugin tokensInstance = new Plugin() { };
-    private String enchantName, display, permission, costAlgorithm;
+    private String enchantName;
     private List<String> allowedItems;
-    private boolean refundable, permissionRequired;
-    private long maxLevel, startingPrice;
 
     public abstract String getName();
     public abstract void onItemPickup(PlayerPickupItemEvent e);
@@ -26,13 +24,13 @@ public abstract class Enchantment {
 
     public String getEnchantName() { return enchantName; }
     public void setEnchantName(String value) { enchantName = value; }
-    public void setDisplay(String value) { display = value; }
+    public void setDisplay(String value) { }
     public void setAllowedItems(List<String> value) { allowedItems = value; }
-    public void setRefundable(boolean value) { refundable = value; }
-    public void togglePermission() { permissionRequired = !permissionRequired; }
-    public void setPermission(String value) { permission = value; }
-    public void setMaxLevel(long value) { maxLevel = value; }
-    public void setCostAlgorithm(String value) { costAlgorithm = value; }
-    public void setStartingPrice(long value) { startingPrice = value; }
+    public void setRefundable(boolean value) { }
+    public void togglePermission() { }
+    public void setPermission(String value) { }
+    public void setMaxLevel(long value) { }
+    public void setCostAlgorithm(String value) { }
+    public void setStartingPrice(long value) { }
     public boolean hasMaterial(Material material) { return allowedItems.contains(material.name()); }
 }

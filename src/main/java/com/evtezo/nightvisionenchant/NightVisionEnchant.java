@@ -5,6 +5,7 @@ import com.evtezo.tokens.nbt.NBT;
 import com.evtezo.tokens.utils.FileSystem;
 
 import java.util.Collections;
+import java.util.Objects;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -55,7 +56,8 @@ public class NightVisionEnchant extends Enchantment {
             return;
 
         Player player = (Player)e.getWhoClicked();
-        int slot = e.getSlot();
+        // A slot outside the player's inventory is never the held one.
+        int slot = e.getClickedInventory() == player.getInventory() ? e.getSlot() : -1;
         int heldSlot = player.getInventory().getHeldItemSlot();
 
         ItemStack currentItem = e.getCurrentItem();
@@ -66,7 +68,7 @@ public class NightVisionEnchant extends Enchantment {
         if (e.getAction().equals(InventoryAction.HOTBAR_SWAP)) {
             if (e.getHotbarButton() == heldSlot) {
                 // Swapping a slot with itself changes nothing, so the effect is left as is.
-                if (currentItem.equals(heldItem))
+                if (Objects.equals(currentItem, heldItem))
                     return;
 
                 // The old held item's effect is dropped before the new one's is applied, so a swap

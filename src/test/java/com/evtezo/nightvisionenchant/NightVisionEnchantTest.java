@@ -11,7 +11,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.*;
 import org.bukkit.event.inventory.*;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 import org.bukkit.potion.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -26,7 +26,7 @@ public class NightVisionEnchantTest {
     ItemStack item(long level) { return item(Material.DIAMOND_PICKAXE, "NightVision", level); }
     int level() { PotionEffect effect = player.getPotionEffect(PotionEffectType.NIGHT_VISION); return effect == null ? 0 : effect.getAmplifier() + 1; }
     void hold(int slot, ItemStack item) { player.getInventory().setItem(slot, item); enchant.onItemHeld(new PlayerItemHeldEvent(player, slot)); }
-    void click(HumanEntity who, InventoryAction action, int slot, ItemStack current, ItemStack cursor, int button) { enchant.onInventoryClick(new InventoryClickEvent(who, action, slot, current, cursor, button)); }
+    void click(HumanEntity who, InventoryAction action, int slot, ItemStack current, ItemStack cursor, int button) { enchant.onInventoryClick(new InventoryClickEvent(who, player.getInventory(), action, slot, current, cursor, button)); }
     void drop() { enchant.onItemDrop(new PlayerDropItemEvent(player, new Item(item(3)))); }
 
     @Before public void load() throws Exception {
@@ -40,8 +40,7 @@ public class NightVisionEnchantTest {
         FileSystem edit = file();
         edit.set("enchant.configuration.custom-name", "Glow");
         edit.set("enchant.configuration.allowed-items", Arrays.asList("DIAMOND_SWORD"));
-        edit.save();
-        enchant.load(file());
+        enchant.load(edit);
         hold(0, item(Material.DIAMOND_PICKAXE, "Glow", 2));
         assertEquals(0, level());
         hold(1, item(Material.DIAMOND_SWORD, "Glow", 2));
@@ -64,11 +63,14 @@ public class NightVisionEnchantTest {
         assertEquals(2, level());
     }
 
-    @Test public void clicksIntoTheHeldSlotGive() {
+    @Test public void clicksOnTheHeldSlotGiveAndTake() {
         click(player, HOTBAR_SWAP, 9, item(4), null, 0);
         assertEquals(4, level());
         click(player, PLACE_ALL, 0, null, item(2), -1);
         assertEquals(2, level());
+        hold(0, item(2));
+        click(player, HOTBAR_SWAP, 9, null, null, 0);
+        assertEquals(0, level());
     }
 
     @Test public void droppingTakes() {
@@ -87,6 +89,7 @@ public class NightVisionEnchantTest {
         assertEquals(5, level());
         click(player, NOTHING, 0, item(5), null, -1);
         click(new HumanEntity(), PICKUP_ALL, 0, item(5), null, -1);
+        enchant.onInventoryClick(new InventoryClickEvent(player, new Inventory(), PICKUP_ALL, 0, item(5), null, -1));
         assertEquals(5, level());
     }
 }
