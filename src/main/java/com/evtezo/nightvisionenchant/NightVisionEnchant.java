@@ -30,7 +30,7 @@ public class NightVisionEnchant extends Enchantment {
 
     @Override
     @EventHandler(ignoreCancelled = true)
-    public void onItemPickup(org.bukkit.event.player.PlayerPickupItemEvent e) {
+    public void onItemPickup(PlayerPickupItemEvent e) {
         Player player = e.getPlayer();
 
         // firstEmpty is the slot the picked-up stack will land in; only when that is the held slot
@@ -48,7 +48,7 @@ public class NightVisionEnchant extends Enchantment {
 
     @Override
     @EventHandler(ignoreCancelled = true)
-    public void onInventoryClick(org.bukkit.event.inventory.InventoryClickEvent e) {
+    public void onInventoryClick(InventoryClickEvent e) {
         if (!(e.getWhoClicked() instanceof Player))
             return;
 
@@ -112,7 +112,7 @@ public class NightVisionEnchant extends Enchantment {
 
     @Override
     @EventHandler(ignoreCancelled = true)
-    public void onItemDrop(org.bukkit.event.player.PlayerDropItemEvent e) {
+    public void onItemDrop(PlayerDropItemEvent e) {
         Player player = e.getPlayer();
         ItemStack dropped = e.getItemDrop().getItemStack();
         // Any dropped enchanted item clears the effect, even if it was not the held one.
@@ -122,7 +122,7 @@ public class NightVisionEnchant extends Enchantment {
 
     @Override
     @EventHandler(ignoreCancelled = true)
-    public void onItemHeld(org.bukkit.event.player.PlayerItemHeldEvent e) {
+    public void onItemHeld(PlayerItemHeldEvent e) {
         Player player = e.getPlayer();
         ItemStack held = player.getInventory().getItem(e.getNewSlot());
 
